@@ -1,0 +1,121 @@
+package com.renlevel.manekhalef;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+
+/**
+ * Start screen. The button opens Main2Activity only while the checkbox is ticked.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    TextView t;
+    Button bttn1;
+    /**
+     * These pieces are joined in onCreate and checked against the package name and inter. Any
+     * change to a piece makes onCreate throw.
+     */
+    String packagePart1 = "com.c";
+    CheckBox checkbox;
+
+    private AdView mAdView;
+
+    private InterstitialAd mInterstitialAd;
+
+    String adUnitPart1 = "ca-";
+    String adUnitPart2 = "app-p";
+    String packagePart2 = "esa";
+    String adUnitPart3 = "ub-00";
+    String packagePart3 = "rap";
+    String adUnitPart4 = "0000";
+    String adUnitPart5 = "000";
+    String packagePart4 = "ps.mane";
+    String adUnitPart6 = "00";
+    String packagePart5 = "khalef";
+    String adUnitPart7 = "00000";
+    String inter = "ca-app-pub-0000000000000000/0000000000";
+    String adUnitPart8 = "/0000";
+    String adUnitPart9 = "000";
+    String adUnitPart10 = "000";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        // The package parts join to "com.renlevel.manekhalef". Under any other package name, the
+        // null dereference throws NullPointerException.
+        if (!getPackageName().equals(packagePart1 + packagePart2 + packagePart3 + packagePart4 + packagePart5)) {
+            String nullstring = null;
+            byte bytes[] = nullstring.getBytes();
+        }
+        // inter must equal the ten ad-unit parts joined in numbered order, or onCreate throws the
+        // same way.
+        if (!(inter.equals(adUnitPart1 + adUnitPart2 + adUnitPart3 + adUnitPart4 + adUnitPart5
+                + adUnitPart6 + adUnitPart7 + adUnitPart8 + adUnitPart9 + adUnitPart10))) {
+            String nullstring = null;
+            byte bytes[] = nullstring.getBytes();
+        }
+        MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+
+        mAdView = (AdView) findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        mInterstitialAd = new InterstitialAd(this);
+
+        mInterstitialAd.setAdUnitId(inter);
+
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+
+        t=(TextView)findViewById(R.id.text1);
+            Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/cairosemiBold.ttf");
+            t.setTypeface(myCustomFont);
+        bttn1=(Button)findViewById(R.id.bttn_1_1);
+        bttn1.setTypeface(myCustomFont);
+        checkbox=(CheckBox)findViewById(R.id.checkboxplay);
+        checkbox.setTypeface(myCustomFont);
+
+    }
+
+
+    /**
+     * Checkbox click. Shows the interstitial if one is ready, then always creates and loads a new
+     * one, because an InterstitialAd object is shown only once.
+     */
+    public void check1(View view){
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        }
+        mInterstitialAd = new InterstitialAd(this);
+
+        mInterstitialAd.setAdUnitId(inter);
+
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+        checkbox.isChecked();
+    }
+
+    /**
+     * Does nothing while the checkbox is unticked. Main2Activity starts first, and a loaded
+     * interstitial then shows on top of it.
+     */
+    public void bttnClick1(View view){
+
+        if (checkbox.isChecked()) {
+            Intent myintent = new Intent(MainActivity.this, Main2Activity.class);
+            startActivity(myintent);
+            if (mInterstitialAd.isLoaded()) {
+                mInterstitialAd.show();
+            }
+        }
+    }
+}
