@@ -42,13 +42,13 @@ public class Main2Activity extends AppCompatActivity {
      */
     String adUnitPart1 = "ca-";
     String adUnitPart2 = "app-p";
-    String packagePart1 = "com.n";
+    String packagePart1 = "com.s";
     String adUnitPart3 = "ub-00";
     String adUnitPart4 = "0000";
-    String packagePart2 = "ad";
+    String packagePart2 = "ell";
     String adUnitPart5 = "000";
     String adUnitPart6 = "00";
-    String packagePart3 = "im.i";
+    String packagePart3 = "arix.i";
     String adUnitPart7 = "00000";
     String adUnitPart8 = "/0000";
     String packagePart4 = "la";

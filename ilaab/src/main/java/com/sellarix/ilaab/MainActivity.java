@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
      * These pieces are joined in onCreate and checked against the package name and inter. Any
      * change to a piece makes onCreate throw.
      */
-    String packagePart1 = "com.n";
+    String packagePart1 = "com.s";
     CheckBox checkbox;
 
     private AdView mAdView;
@@ -34,9 +34,9 @@ public class MainActivity extends AppCompatActivity {
 
     String adUnitPart1 = "ca-";
     String adUnitPart2 = "app-p";
-    String packagePart2 = "ad";
+    String packagePart2 = "ell";
     String adUnitPart3 = "ub-00";
-    String packagePart3 = "im.i";
+    String packagePart3 = "arix.i";
     String adUnitPart4 = "0000";
     String adUnitPart5 = "000";
     String packagePart4 = "la";

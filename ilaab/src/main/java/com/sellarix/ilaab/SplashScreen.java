@@ -16,9 +16,9 @@ public class SplashScreen extends AppCompatActivity {
 
     private ImageView iv;
     private TextView tv;
-    String packagePart1 = "com.n";
-    String packagePart2 = "ad";
-    String packagePart3 = "im.i";
+    String packagePart1 = "com.s";
+    String packagePart2 = "ell";
+    String packagePart3 = "arix.i";
     String packagePart4 = "la";
     String packagePart5 = "ab";
 

@@ -42,16 +42,16 @@ public class Main2Activity extends AppCompatActivity {
      */
     String adUnitPart1 = "ca-";
     String adUnitPart2 = "app-p";
-    String packagePart1 = "com.c";
+    String packagePart1 = "com.r";
     String adUnitPart3 = "ub-00";
     String adUnitPart4 = "0000";
-    String packagePart2 = "esa";
+    String packagePart2 = "enl";
     String adUnitPart5 = "000";
     String adUnitPart6 = "00";
-    String packagePart3 = "rap";
+    String packagePart3 = "eve";
     String adUnitPart7 = "00000";
     String adUnitPart8 = "/0000";
-    String packagePart4 = "ps.mane";
+    String packagePart4 = "l.mane";
     String adUnitPart9 = "000";
     String packagePart5 = "khalef";
     String adUnitPart10 = "000";

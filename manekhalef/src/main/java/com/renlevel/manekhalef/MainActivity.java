@@ -25,7 +25,7 @@ public class MainActivity extends AppCompatActivity {
      * These pieces are joined in onCreate and checked against the package name and inter. Any
      * change to a piece makes onCreate throw.
      */
-    String packagePart1 = "com.c";
+    String packagePart1 = "com.r";
     CheckBox checkbox;
 
     private AdView mAdView;
@@ -34,12 +34,12 @@ public class MainActivity extends AppCompatActivity {
 
     String adUnitPart1 = "ca-";
     String adUnitPart2 = "app-p";
-    String packagePart2 = "esa";
+    String packagePart2 = "enl";
     String adUnitPart3 = "ub-00";
-    String packagePart3 = "rap";
+    String packagePart3 = "eve";
     String adUnitPart4 = "0000";
     String adUnitPart5 = "000";
-    String packagePart4 = "ps.mane";
+    String packagePart4 = "l.mane";
     String adUnitPart6 = "00";
     String packagePart5 = "khalef";
     String adUnitPart7 = "00000";

@@ -16,10 +16,10 @@ public class SplashScreen extends AppCompatActivity {
 
     private ImageView iv;
     private TextView tv;
-    String packagePart1 = "com.c";
-    String packagePart2 = "esa";
-    String packagePart3 = "rap";
-    String packagePart4 = "ps.mane";
+    String packagePart1 = "com.r";
+    String packagePart2 = "enl";
+    String packagePart3 = "eve";
+    String packagePart4 = "l.mane";
     String packagePart5 = "khalef";
 
     @Override
