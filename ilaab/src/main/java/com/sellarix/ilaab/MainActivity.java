@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity {
         }
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -77,12 +77,12 @@ public class MainActivity extends AppCompatActivity {
 
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        t=(TextView)findViewById(R.id.text1);
+        t=findViewById(R.id.text1);
             Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/cairosemiBold.ttf");
             t.setTypeface(myCustomFont);
-        bttn1=(Button)findViewById(R.id.bttn_1_1);
+        bttn1=findViewById(R.id.bttn_1_1);
         bttn1.setTypeface(myCustomFont);
-        checkbox=(CheckBox)findViewById(R.id.checkboxplay);
+        checkbox=findViewById(R.id.checkboxplay);
         checkbox.setTypeface(myCustomFont);
 
     }

@@ -36,10 +36,10 @@ public class SplashScreen extends AppCompatActivity {
         // Declared final so the timer thread below can use it.
         final Intent i=new Intent(getApplicationContext(), MainActivity.class);
 
-        tv=(TextView)findViewById(R.id.tv);
+        tv=findViewById(R.id.tv);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/cairosemiBold.ttf");
         tv.setTypeface(myCustomFont);
-        iv=(ImageView)findViewById(R.id.iv);
+        iv=findViewById(R.id.iv);
 
         // One Animation instance drives both views, so they move in step.
         Animation myanim= AnimationUtils.loadAnimation(this,R.anim.mytransition);
