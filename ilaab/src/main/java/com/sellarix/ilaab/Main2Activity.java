@@ -110,7 +110,7 @@ public class Main2Activity extends AppCompatActivity {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                shareintent=new Intent(android.content.Intent.ACTION_SEND);
+                shareintent=new Intent(Intent.ACTION_SEND);
                 shareintent.setType("text/plain");
                 shareintent.putExtra(Intent.EXTRA_SUBJECT, "My App");
                 shareintent.putExtra(Intent.EXTRA_TEXT, sharebody);

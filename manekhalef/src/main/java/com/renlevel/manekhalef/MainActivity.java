@@ -101,7 +101,6 @@ public class MainActivity extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(inter);
 
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
-        checkbox.isChecked();
     }
 
     /**
