@@ -57,7 +57,7 @@ public class Main2Activity extends AppCompatActivity {
     String adUnitPart10 = "000";
     String inter = "ca-app-pub-0000000000000000/0000000000";
 
-    TextView t;
+    TextView title;
 
     VideoView vv;
 
@@ -95,9 +95,9 @@ public class Main2Activity extends AppCompatActivity {
 
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        t=findViewById(R.id.text1);
+        title=findViewById(R.id.text1);
         Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/cairosemiBold.ttf");
-        t.setTypeface(myCustomFont);
+        title.setTypeface(myCustomFont);
         bttn1=findViewById(R.id.bttn_2_1);
         bttn1.setTypeface(myCustomFont);
         bttn2=findViewById(R.id.bttn_2_2);

@@ -19,7 +19,7 @@ import com.google.android.gms.ads.MobileAds;
  */
 public class MainActivity extends AppCompatActivity {
 
-    TextView t;
+    TextView title;
     Button bttn1;
     /**
      * These pieces are joined in onCreate and checked against the package name and inter. Any
@@ -77,9 +77,9 @@ public class MainActivity extends AppCompatActivity {
 
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        t=findViewById(R.id.text1);
+        title=findViewById(R.id.text1);
             Typeface myCustomFont = Typeface.createFromAsset(getAssets(), "fonts/cairosemiBold.ttf");
-            t.setTypeface(myCustomFont);
+            title.setTypeface(myCustomFont);
         bttn1=findViewById(R.id.bttn_1_1);
         bttn1.setTypeface(myCustomFont);
         checkbox=findViewById(R.id.checkboxplay);
